@@ -1,0 +1,122 @@
+package com.bririvio.app.ui.main.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.bririvio.app.R;
+import com.bririvio.app.widget.ObservableScrollView;
+
+/**
+ * Binds the fragment's views and click handlers. Every lookup is required, so a view missing from
+ * the layout fails at bind time.
+ */
+public class HomeFragment_ViewBinding implements Unbinder {
+    private HomeFragment target;
+
+    private View view2131231251;
+    private View view2131231289;
+    private View view2131230984;
+    private View view2131230986;
+    private View view2131230987;
+
+    public HomeFragment_ViewBinding(final HomeFragment target, View source) {
+        this.target = target;
+
+        View view;
+        target.nsvView = Utils.findRequiredViewAsType(source, R.id.nsv_view, "field 'nsvView'",
+                ObservableScrollView.class);
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'",
+                AppCompatSpinner.class);
+        target.tvDlbw = Utils.findRequiredViewAsType(source, R.id.tv_dlbw, "field 'tvDlbw'",
+                TextView.class);
+        // tv_dacheng is both a field and a click target, so it is kept here and its listener can
+        // be cleared in unbind.
+        view = Utils.findRequiredView(source, R.id.tv_dacheng, "field 'tvDacheng' and method 'doClick'");
+        target.tvDacheng = Utils.castView(view, R.id.tv_dacheng, "field 'tvDacheng'", TextView.class);
+        view2131231251 = view;
+        // The debouncing listener ignores a tap that comes too soon after another, in addition to
+        // the AntiShake check inside doClick.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.doClick(p0);
+            }
+        });
+        target.tvGongllishu = Utils.findRequiredViewAsType(source, R.id.tv_gongllishu, "field 'tvGongllishu'",
+                TextView.class);
+        target.tvCbushu = Utils.findRequiredViewAsType(source, R.id.tv_cbushu, "field 'tvCbushu'",
+                TextView.class);
+        target.tvKaluli = Utils.findRequiredViewAsType(source, R.id.tv_kaluli, "field 'tvKaluli'",
+                TextView.class);
+        target.tvBusbus = Utils.findRequiredViewAsType(source, R.id.tv_busbus, "field 'tvBusbus'",
+                TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_start, "method 'doClick'");
+        view2131231289 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.doClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.iv_shenti_info, "method 'doClick'");
+        view2131230984 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.doClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.iv_zaoqi, "method 'doClick'");
+        view2131230986 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.doClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.iv_zaoshui, "method 'doClick'");
+        view2131230987 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.doClick(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        HomeFragment target = this.target;
+        // Unbinding twice throws, since target is cleared on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.nsvView = null;
+        target.spinner = null;
+        target.tvDlbw = null;
+        target.tvDacheng = null;
+        target.tvGongllishu = null;
+        target.tvCbushu = null;
+        target.tvKaluli = null;
+        target.tvBusbus = null;
+
+        // Listeners are removed so the views no longer refer back to this fragment after
+        // unbinding.
+        view2131231251.setOnClickListener(null);
+        view2131231251 = null;
+        view2131231289.setOnClickListener(null);
+        view2131231289 = null;
+        view2131230984.setOnClickListener(null);
+        view2131230984 = null;
+        view2131230986.setOnClickListener(null);
+        view2131230986 = null;
+        view2131230987.setOnClickListener(null);
+        view2131230987 = null;
+    }
+}
