@@ -46,8 +46,8 @@ public class YundongAdapter extends BaseQuickAdapter<LunboResponBean, BaseViewHo
         daka.setOnClickListener(new OnDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                // data is read at click time, but this adapter never updates it here, so a row
-                // just tapped still looks unchecked to this test until setD is called again.
+                // data is read at click time and is updated below when a check-in is stored, so
+                // a second tap on the same row finds it.
                 if (!TextUtils.isEmpty(data) && data.contains(helper.getLayoutPosition() + "")) {
                     StyleableToast.makeText(mContext, "已打卡", Toast.LENGTH_SHORT, R.style.mytoast).show();
                 } else {
@@ -58,7 +58,8 @@ public class YundongAdapter extends BaseQuickAdapter<LunboResponBean, BaseViewHo
                         yundong = "";
                     // Positions are appended with no separator, so the saved value grows as a run
                     // of digits; a null stored value starts as empty.
-                    preferencesHelper.setYundong(yundong + helper.getLayoutPosition());
+                    setD(yundong + helper.getLayoutPosition());
+                    preferencesHelper.setYundong(data);
                 }
             }
         });

@@ -11,7 +11,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -25,8 +27,10 @@ import com.bumptech.glide.Glide;
 import com.bririvio.app.R;
 import com.bririvio.app.base.BaseFragment;
 import com.bririvio.app.base.contract.main.HomeContract;
+import com.bririvio.app.component.RxBus;
 import com.bririvio.app.model.bean.local.Forecast;
 import com.bririvio.app.model.bean.local.Weather;
+import com.bririvio.app.model.event.SendEvent;
 import com.bririvio.app.model.bean.response.LunboResponBean;
 import com.bririvio.app.presenter.main.HomePresenter;
 import com.bririvio.app.service.AutoUpdateService;
@@ -203,11 +207,11 @@ public class JianshenkuFragment extends BaseFragment<HomePresenter>implements Ho
             int minWeather = StringUtil.getIntByString(forecast.temperature.min);
             int maxWeather = StringUtil.getIntByString(forecast.temperature.max);
             // Only the minimum goes through getTrueWeather; the other value keeps the same spread,
-            // e.g. min 10 and max 18 giving minTru t show minTru and minTru+8. The max text gets
-            // the converted minimum and the min text gets the shifted maximum.
+            // e.g. min 10 and max 18 giving minTru show minTru and minTru+8. The min text gets
+            // the converted minimum and the max text gets the shifted maximum.
             int minTru = StringUtil.getTrueWeather(minWeather);
-            maxText.setText(minTru + "");
-            minText.setText((minTru+(maxWeather-minWeather))+"");
+            minText.setText(minTru + "");
+            maxText.setText((minTru+(maxWeather-minWeather))+"");
 
 
             forecastLayout.addView(view);
@@ -279,7 +283,14 @@ public class JianshenkuFragment extends BaseFragment<HomePresenter>implements Ho
     }
 
 
+    // 侧滑菜单的城市列表，选中后通过RxBus通知刷新
     private void initView() {
+        final String[] cityIds = getResources().getStringArray(R.array.city_ids);
+        ListView cityList = drawerLayout.findViewById(R.id.city_list);
+        cityList.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1,
+                getResources().getStringArray(R.array.city_names)));
+        cityList.setOnItemClickListener((parent, view, position, id) ->
+                RxBus.getDefault().post(new SendEvent(1000, cityIds[position])));
     }
 
     @Override

@@ -1,12 +1,14 @@
 package com.bririvio.app.ui.main.fragment;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.bririvio.app.R;
 import com.bririvio.app.app.App;
@@ -14,7 +16,10 @@ import com.bririvio.app.base.BaseFragment;
 import com.bririvio.app.base.contract.main.HomeContract;
 import com.bririvio.app.model.bean.response.LunboResponBean;
 import com.bririvio.app.presenter.main.HomePresenter;
+import com.bririvio.app.ui.main.activity.MyRuleActivity;
 import com.bririvio.app.ui.main.adapter.YundongAdapter;
+import com.bririvio.app.ui.my.activity.SettingActivity;
+import com.bririvio.app.utils.StartActivityUtil;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
@@ -143,6 +148,18 @@ public class YundongFragment extends BaseFragment<HomePresenter> implements Home
     @Override
     public void showFindSearchWareHouseError() {
 
+    }
+
+    @OnClick({R.id.tv_message, R.id.tv_setting})
+    public void doClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_message://消息
+                new StartActivityUtil(activity, MyRuleActivity.class).startActivity(true);
+                break;
+            case R.id.tv_setting://设置
+                new StartActivityUtil(activity, SettingActivity.class).startActivity(true);
+                break;
+        }
     }
 
     @Override

@@ -389,10 +389,10 @@ public class SettingActivity extends SimpleActivity {
             if(userInfoResponBean!=null){
                 // Empty values show placeholder text rather than a blank label.
                 tvNicknameLab.setText(TextUtils.isEmpty(userInfoResponBean.getNickname())?"无昵称":userInfoResponBean.getNickname());
-                // Headimg is treated as a local file path; a null value makes new File throw,
-                // which the catch swallows, leaving the wx label unset.
-                ImageLoader.loadFace(mContext,new File(userInfoResponBean.getHeadimg()),rivUserHead);
                 tvSettingwxLab.setText(TextUtils.isEmpty(userInfoResponBean.getWx())?"请设置":userInfoResponBean.getWx());
+                // Headimg is treated as a local file path; a null value makes new File throw,
+                // which the catch swallows after both labels are set.
+                ImageLoader.loadFace(mContext,new File(userInfoResponBean.getHeadimg()),rivUserHead);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,0 +1,6 @@
+package com.bririvio.app.base;
+
+public interface BaseView {
+
+    void showErrorMsg(String msg);
+}

@@ -1,0 +1,46 @@
+package com.bririvio.app.di;
+
+import com.bririvio.app.app.App;
+import com.bririvio.app.model.DataManager;
+import com.bririvio.app.model.http.HttpHelper;
+import com.bririvio.app.model.http.RetrofitHelper;
+import com.bririvio.app.model.prefs.ImplPreferencesHelper;
+import com.bririvio.app.model.prefs.PreferencesHelper;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+@Module
+public class AppModule {
+    private final App application;
+
+    public AppModule(App application) {
+        this.application = application;
+    }
+
+    @Provides
+    @Singleton
+    App provideApplicationContext() {
+        return application;
+    }
+
+    @Provides
+    @Singleton
+    HttpHelper provideHttpHelper(RetrofitHelper retrofitHelper) {
+        return retrofitHelper;
+    }
+
+    @Provides
+    @Singleton
+    PreferencesHelper providePreferencesHelper(ImplPreferencesHelper implPreferencesHelper) {
+        return implPreferencesHelper;
+    }
+
+    @Provides
+    @Singleton
+    DataManager provideDataManager(HttpHelper httpHelper, PreferencesHelper preferencesHelper) {
+        return new DataManager(httpHelper, preferencesHelper);
+    }
+}
