@@ -112,6 +112,9 @@ public class AppLauncher {
             switch (cmd[0]) {
                 case "tap":
                     View v = find(cmd[1]);
+                    while (!v.isClickable() && v.getParent() instanceof ViewGroup && !(v.getParent() instanceof AdapterView)) {
+                        v = (View) v.getParent(); // a touch goes to the clickable view around it
+                    }
                     if (v.getParent() instanceof AdapterView) {
                         AdapterView<?> list = (AdapterView<?>) v.getParent();
                         int pos = list.getPositionForView(v);
@@ -140,6 +143,7 @@ public class AppLauncher {
                         Thread.sleep(50);
                         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, ms)));
                         settle();
+                        draw(); // drawing runs animations such as the drawer's slide
                     }
                     break;
                 case "steps":
@@ -147,11 +151,8 @@ public class AppLauncher {
                             .setSensor(stepSensor).setValues(new float[]{Float.parseFloat(cmd[1])}).build());
                     break;
                 case "png":
-                    View screen = topWindow();
-                    Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-                    screen.draw(new Canvas(bitmap));
                     try (OutputStream out = new FileOutputStream(cmd[1])) {
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        draw().compress(Bitmap.CompressFormat.PNG, 100, out);
                     }
                     System.out.println("saved " + cmd[1]);
                     break;
@@ -196,6 +197,13 @@ public class AppLauncher {
             }
         }
 
+        private Bitmap draw() {
+            View screen = topWindow();
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
+            screen.draw(new Canvas(bitmap));
+            return bitmap;
+        }
+
         private void printScreen() {
             if (stack.isEmpty()) {
                 return;
@@ -213,7 +221,7 @@ public class AppLauncher {
             if (v.getVisibility() != View.VISIBLE) {
                 return;
             }
-            String name = v.getId() == View.NO_ID ? "" : idName(v.getId());
+            String name = idName(v.getId());
             if (v instanceof TextView) {
                 TextView t = (TextView) v;
                 boolean hint = t.getText().length() == 0 && t instanceof EditText;
@@ -245,7 +253,7 @@ public class AppLauncher {
             if (v.getVisibility() != View.VISIBLE) {
                 return null;
             }
-            if ((v.getId() != View.NO_ID && key.equals(idName(v.getId())))
+            if (key.equals(idName(v.getId()))
                     || (v instanceof TextView && key.equals(((TextView) v).getText().toString()))) {
                 return v;
             }
@@ -260,6 +268,9 @@ public class AppLauncher {
 
         private String idName(int id) {
             try {
+                if (id <= 0) {
+                    return "";
+                }
                 return top().getResources().getResourceEntryName(id);
             } catch (Resources.NotFoundException e) {
                 return "";
