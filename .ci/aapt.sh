@@ -6,6 +6,10 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 root=$(pwd)
 t=target
+if [ -f $t/app.ap_ ] && [ -f $t/classes/butterknife/ButterKnife.class ] && [ -f $t/test-classes/com/android/tools/test_config.properties ] \
+    && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml $t/aars -newer $t/app.ap_ | head -1)" ]; then
+    exit 0 # up to date
+fi
 rm -rf $t/aar $t/generated-sources/r
 mkdir -p $t/aar $t/classes $t/test-classes/com/android/tools $t/generated-sources/r
 res=()

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -277,15 +278,19 @@ public class AppLauncher {
             }
         }
 
-        /** The window on top: a dialog or popup while one shows, else the activity. */
+        /** The window on top: the top activity's dialog or popup while one shows, else the activity. */
         private View topWindow() {
             List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+            List<WindowManager.LayoutParams> params = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mParams");
+            View decor = top().getWindow().getDecorView();
             for (int i = views.size() - 1; i >= 0; i--) {
-                if (views.get(i).isShown()) {
+                Object token = params.get(i).token;
+                if (views.get(i).isShown() && (views.get(i) == decor || token == decor.getWindowToken()
+                        || token == top().getWindow().getAttributes().token)) {
                     return views.get(i);
                 }
             }
-            return top().getWindow().getDecorView();
+            return decor;
         }
 
         private Activity top() {

@@ -48,6 +48,11 @@ public class App extends Application {
         allActivities.remove(act);
     }
 
+    //是否只剩这一个页面（如退出登录后的登录页）
+    public boolean isOnlyActivity(Activity act) {
+        return allActivities.size() == 1 && allActivities.get(0) == act;
+    }
+
     //关闭所有打开的页面
     public void finishActivity() {
         for (Activity act : new ArrayList<>(allActivities)) {

@@ -12,6 +12,8 @@ import com.bririvio.app.R;
 import com.bririvio.app.app.App;
 import com.bririvio.app.base.SimpleActivity;
 import com.bririvio.app.model.bean.response.UserInfoResponBean;
+import com.bririvio.app.ui.main.activity.MainActivity;
+import com.bririvio.app.utils.StartActivityUtil;
 import com.muddzdev.styleabletoast.StyleableToast;
 
 /**
@@ -57,6 +59,9 @@ public class LoginMainActivity extends SimpleActivity {
         }
         App.getAppComponent().preferencesHelper().setToken(mobile);
         showToast("登录成功");
+        if (App.getInstance().isOnlyActivity(this)) {
+            new StartActivityUtil(mContext, MainActivity.class).startActivity(true);
+        }
         onBackPressedSupport();
     }
 
