@@ -34,7 +34,7 @@ public class App extends Application {
         instance = this;
         Realm.init(this);
         appComponent = DaggerAppComponent.builder()
-                .appModule(new AppModule(this))
+                .appModule(new AppModule())
                 .httpModule(new HttpModule())
                 .build();
         ForegroundCallbacks.get(this);

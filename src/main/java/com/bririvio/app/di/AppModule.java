@@ -1,6 +1,5 @@
 package com.bririvio.app.di;
 
-import com.bririvio.app.app.App;
 import com.bririvio.app.model.DataManager;
 import com.bririvio.app.model.http.HttpHelper;
 import com.bririvio.app.model.http.RetrofitHelper;
@@ -14,17 +13,6 @@ import javax.inject.Singleton;
 
 @Module
 public class AppModule {
-    private final App application;
-
-    public AppModule(App application) {
-        this.application = application;
-    }
-
-    @Provides
-    @Singleton
-    App provideApplicationContext() {
-        return application;
-    }
 
     @Provides
     @Singleton

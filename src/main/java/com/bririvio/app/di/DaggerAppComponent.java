@@ -70,7 +70,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public AppComponent build() {
       if (appModule == null) {
-        throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+        this.appModule = new AppModule();
       }
       if (httpModule == null) {
         this.httpModule = new HttpModule();
