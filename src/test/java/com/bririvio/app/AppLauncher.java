@@ -177,8 +177,10 @@ public class AppLauncher {
                     if (next.getComponent() == null) {
                         System.out.println("(opens outside the app: " + next.getAction() + " " + next.getData() + ")");
                     } else {
-                        stack.get(stack.size() - 1).pause().stop();
+                        ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                        below.pause(); // Android's order: the new screen starts before the old one stops
                         stack.add(Robolectric.buildActivity(classOf(next.getComponent()).asSubclass(Activity.class), next).setup());
+                        below.stop();
                     }
                 }
                 for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {

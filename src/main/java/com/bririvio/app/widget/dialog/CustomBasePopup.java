@@ -2,6 +2,7 @@ package com.bririvio.app.widget.dialog;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bririvio.app.R;
@@ -25,13 +26,19 @@ public class CustomBasePopup extends BasePopupWindow {
         if (!TextUtils.isEmpty(sureText)) {
             tvSure.setText(sureText);
         }
-        tvCancel.setOnClickListener(v -> {
-            dismiss();
-            callback.cancelClickCallback();
+        tvCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                callback.cancelClickCallback();
+            }
         });
-        tvSure.setOnClickListener(v -> {
-            dismiss();
-            callback.sureClickCallback();
+        tvSure.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                callback.sureClickCallback();
+            }
         });
     }
 

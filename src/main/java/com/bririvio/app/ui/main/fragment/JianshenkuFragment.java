@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -30,8 +31,8 @@ import com.bririvio.app.base.contract.main.HomeContract;
 import com.bririvio.app.component.RxBus;
 import com.bririvio.app.model.bean.local.Forecast;
 import com.bririvio.app.model.bean.local.Weather;
-import com.bririvio.app.model.event.SendEvent;
 import com.bririvio.app.model.bean.response.LunboResponBean;
+import com.bririvio.app.model.event.SendEvent;
 import com.bririvio.app.presenter.main.HomePresenter;
 import com.bririvio.app.service.AutoUpdateService;
 import com.bririvio.app.utils.HttpUtil;
@@ -206,9 +207,8 @@ public class JianshenkuFragment extends BaseFragment<HomePresenter>implements Ho
 
             int minWeather = StringUtil.getIntByString(forecast.temperature.min);
             int maxWeather = StringUtil.getIntByString(forecast.temperature.max);
-            // Only the minimum goes through getTrueWeather; the other value keeps the same spread,
-            // e.g. min 10 and max 18 giving minTru show minTru and minTru+8. The min text gets
-            // the converted minimum and the max text gets the shifted maximum.
+            // Only the minimum goes through getTrueWeather, and the maximum keeps its spread above it,
+            // so min 10 and max 18 show as minTru and minTru+8.
             int minTru = StringUtil.getTrueWeather(minWeather);
             minText.setText(minTru + "");
             maxText.setText((minTru+(maxWeather-minWeather))+"");
@@ -289,8 +289,12 @@ public class JianshenkuFragment extends BaseFragment<HomePresenter>implements Ho
         ListView cityList = drawerLayout.findViewById(R.id.city_list);
         cityList.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1,
                 getResources().getStringArray(R.array.city_names)));
-        cityList.setOnItemClickListener((parent, view, position, id) ->
-                RxBus.getDefault().post(new SendEvent(1000, cityIds[position])));
+        cityList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                RxBus.getDefault().post(new SendEvent(1000, cityIds[position]));
+            }
+        });
     }
 
     @Override
