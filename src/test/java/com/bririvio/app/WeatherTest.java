@@ -43,6 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
@@ -144,6 +145,24 @@ public class WeatherTest {
         assertEquals("获取天气信息失败", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, main.findViewById(R.id.weather_layout).getVisibility());
         assertNull(prefs().getString("weather", null));
+    }
+
+    @Test
+    public void answersAfterLeavingAreDropped() throws Exception {
+        serve(DATA);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+            c.get().findViewById(R.id.ll_main_tab_jianshen).performClick();
+            c.pause().stop().destroy(); // left before the weather and the picture arrive
+            TestSupport.waitMs(1500);
+            assertEquals("[]", crashes.toString());
+            assertEquals("http://weather-api.example/bing_pic.png", prefs().getString("bing_daily_pic", null));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(old);
+        }
     }
 
     @Test

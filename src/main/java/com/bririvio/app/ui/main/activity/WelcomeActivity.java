@@ -161,6 +161,8 @@ public class WelcomeActivity extends SimpleActivity implements ForegroundCallbac
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        // A failed request has navigated too, so coming back from the background asks no more.
+                        isLoad = true;
                         //跳转
                         intentToMainActivityOrShowdialog();
                     }

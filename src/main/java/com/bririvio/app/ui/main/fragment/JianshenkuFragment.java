@@ -170,10 +170,11 @@ public class JianshenkuFragment extends BaseFragment<HomePresenter>implements Ho
                 editor.putString("bing_daily_pic",bingPic);
                 editor.apply();
                 // OkHttp delivers this callback off the main thread, so loading the image into the
-                // view is posted back to the UI thread.
-                getActivity().runOnUiThread(new Runnable() {
+                // view is posted back to the UI thread, if the fragment has not been left by then.
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if(getActivity()==null) return;
                         Glide.with(getActivity()).load(bingPic).into(bingDailyPic);
                     }
                 });
@@ -237,7 +238,8 @@ public class JianshenkuFragment extends BaseFragment<HomePresenter>implements Ho
 
     /**
      * Fetches weather for weatherId, caches the raw response only when parsing succeeds with
-     * status "ok", and always stops the refresh spinner on the UI thread.
+     * status "ok", and stops the refresh spinner on the UI thread; an answer that comes after the
+     * fragment was left is dropped.
      */
     public void  requestWeather(final String weatherId){
         String weatherUrl = "http://weather-api.example/api/weather?cityid="+weatherId+"&key=Your key here";
@@ -247,6 +249,8 @@ public class JianshenkuFragment extends BaseFragment<HomePresenter>implements Ho
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The fragment may have been left before the answer came; its views are gone then.
+                        if(getActivity()==null) return;
                         Toast.makeText(activity,"获取天气信息失败",Toast.LENGTH_SHORT).show();
                         swipeRefreshLayout.setRefreshing(false);
                     }
@@ -261,6 +265,7 @@ public class JianshenkuFragment extends BaseFragment<HomePresenter>implements Ho
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if(getActivity()==null) return;
                         // A failed parse or non-ok status keeps the previous cache and screen and
                         // only shows a toast.
                         if(weather!=null&&"ok".equals(weather.status)){

@@ -88,6 +88,8 @@ public class ZaoShuiActivity extends SimpleActivity {
                         tvSubmit.setBackgroundResource(R.mipmap.jxm);
                         mImplPreferencesHelper.setIsShuimian(false);
                     } else {
+                        // A press during a running countdown starts it over instead of running a second one.
+                        mHandler.removeCallbacksAndMessages(null);
                         StyleableToast.makeText(mContext, "起床倒计时3", Toast.LENGTH_SHORT, R.style.mytoast).show();
                         // Three nested one-second delays show 3, 2, 1 and then reset the state, so
                         // the reset lands about three seconds after the press.
