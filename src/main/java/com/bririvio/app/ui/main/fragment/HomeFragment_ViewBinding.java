@@ -19,11 +19,11 @@ import com.bririvio.app.widget.ObservableScrollView;
 public class HomeFragment_ViewBinding implements Unbinder {
     private HomeFragment target;
 
-    private View view2131231251;
-    private View view2131231289;
-    private View view2131230984;
-    private View view2131230986;
-    private View view2131230987;
+    private View tvDachengClickView;
+    private View tvStartClickView;
+    private View ivShentiInfoClickView;
+    private View ivZaoqiClickView;
+    private View ivZaoshuiClickView;
 
     public HomeFragment_ViewBinding(final HomeFragment target, View source) {
         this.target = target;
@@ -39,7 +39,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // be cleared in unbind.
         view = Utils.findRequiredView(source, R.id.tv_dacheng, "field 'tvDacheng' and method 'doClick'");
         target.tvDacheng = Utils.castView(view, R.id.tv_dacheng, "field 'tvDacheng'", TextView.class);
-        view2131231251 = view;
+        tvDachengClickView = view;
         // The debouncing listener ignores a tap that comes too soon after another, in addition to
         // the AntiShake check inside doClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.tvBusbus = Utils.findRequiredViewAsType(source, R.id.tv_busbus, "field 'tvBusbus'",
                 TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_start, "method 'doClick'");
-        view2131231289 = view;
+        tvStartClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_shenti_info, "method 'doClick'");
-        view2131230984 = view;
+        ivShentiInfoClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_zaoqi, "method 'doClick'");
-        view2131230986 = view;
+        ivZaoqiClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_zaoshui, "method 'doClick'");
-        view2131230987 = view;
+        ivZaoshuiClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -108,15 +108,15 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
         // Listeners are removed so the views no longer refer back to this fragment after
         // unbinding.
-        view2131231251.setOnClickListener(null);
-        view2131231251 = null;
-        view2131231289.setOnClickListener(null);
-        view2131231289 = null;
-        view2131230984.setOnClickListener(null);
-        view2131230984 = null;
-        view2131230986.setOnClickListener(null);
-        view2131230986 = null;
-        view2131230987.setOnClickListener(null);
-        view2131230987 = null;
+        tvDachengClickView.setOnClickListener(null);
+        tvDachengClickView = null;
+        tvStartClickView.setOnClickListener(null);
+        tvStartClickView = null;
+        ivShentiInfoClickView.setOnClickListener(null);
+        ivShentiInfoClickView = null;
+        ivZaoqiClickView.setOnClickListener(null);
+        ivZaoqiClickView = null;
+        ivZaoshuiClickView.setOnClickListener(null);
+        ivZaoshuiClickView = null;
     }
 }

@@ -22,19 +22,19 @@ public class PaobuActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept in its own field so unbind can detach its listener later.
    */
-  private View view7f080075;
+  private View btnSkuQuantityMinusClickView;
 
-  private View view7f080076;
+  private View btnSkuQuantityMinusMiClickView;
 
-  private View view7f080077;
+  private View btnSkuQuantityMinusQkClickView;
 
-  private View view7f080078;
+  private View btnSkuQuantityPlusClickView;
 
-  private View view7f080079;
+  private View btnSkuQuantityPlusMiClickView;
 
-  private View view7f08007a;
+  private View btnSkuQuantityPlusQkClickView;
 
-  private View view7f08023a;
+  private View tvSubmitClickView;
 
   /**
    * Binds against the window's decor view, so the activity's content must already be set before
@@ -58,7 +58,7 @@ public class PaobuActivity_ViewBinding implements Unbinder {
     // instead of searching again.
     view = Utils.findRequiredView(source, R.id.btn_sku_quantity_minus, "field 'btnSkuQuantityMinus' and method 'doClick'");
     target.btnSkuQuantityMinus = Utils.castView(view, R.id.btn_sku_quantity_minus, "field 'btnSkuQuantityMinus'", TextView.class);
-    view7f080075 = view;
+    btnSkuQuantityMinusClickView = view;
     // DebouncingOnClickListener drops repeat clicks that arrive in quick succession, so a fast
     // double tap reaches doClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class PaobuActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_sku_quantity_minus_mi, "field 'btnSkuQuantityMinusMi' and method 'doClick'");
     target.btnSkuQuantityMinusMi = Utils.castView(view, R.id.btn_sku_quantity_minus_mi, "field 'btnSkuQuantityMinusMi'", TextView.class);
-    view7f080076 = view;
+    btnSkuQuantityMinusMiClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -78,7 +78,7 @@ public class PaobuActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_sku_quantity_minus_qk, "field 'btnSkuQuantityMinusQk' and method 'doClick'");
     target.btnSkuQuantityMinusQk = Utils.castView(view, R.id.btn_sku_quantity_minus_qk, "field 'btnSkuQuantityMinusQk'", TextView.class);
-    view7f080077 = view;
+    btnSkuQuantityMinusQkClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -88,7 +88,7 @@ public class PaobuActivity_ViewBinding implements Unbinder {
     // The submit and plus views only get a listener and no field, so the activity cannot reach
     // them except through the View passed to doClick.
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'doClick'");
-    view7f08023a = view;
+    tvSubmitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -96,7 +96,7 @@ public class PaobuActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_sku_quantity_plus, "method 'doClick'");
-    view7f080078 = view;
+    btnSkuQuantityPlusClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -104,7 +104,7 @@ public class PaobuActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_sku_quantity_plus_mi, "method 'doClick'");
-    view7f080079 = view;
+    btnSkuQuantityPlusMiClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -112,7 +112,7 @@ public class PaobuActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_sku_quantity_plus_qk, "method 'doClick'");
-    view7f08007a = view;
+    btnSkuQuantityPlusQkClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -138,19 +138,19 @@ public class PaobuActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, because each anonymous listener
     // holds the target activity.
-    view7f080075.setOnClickListener(null);
-    view7f080075 = null;
-    view7f080076.setOnClickListener(null);
-    view7f080076 = null;
-    view7f080077.setOnClickListener(null);
-    view7f080077 = null;
-    view7f08023a.setOnClickListener(null);
-    view7f08023a = null;
-    view7f080078.setOnClickListener(null);
-    view7f080078 = null;
-    view7f080079.setOnClickListener(null);
-    view7f080079 = null;
-    view7f08007a.setOnClickListener(null);
-    view7f08007a = null;
+    btnSkuQuantityMinusClickView.setOnClickListener(null);
+    btnSkuQuantityMinusClickView = null;
+    btnSkuQuantityMinusMiClickView.setOnClickListener(null);
+    btnSkuQuantityMinusMiClickView = null;
+    btnSkuQuantityMinusQkClickView.setOnClickListener(null);
+    btnSkuQuantityMinusQkClickView = null;
+    tvSubmitClickView.setOnClickListener(null);
+    tvSubmitClickView = null;
+    btnSkuQuantityPlusClickView.setOnClickListener(null);
+    btnSkuQuantityPlusClickView = null;
+    btnSkuQuantityPlusMiClickView.setOnClickListener(null);
+    btnSkuQuantityPlusMiClickView = null;
+    btnSkuQuantityPlusQkClickView.setOnClickListener(null);
+    btnSkuQuantityPlusQkClickView = null;
   }
 }
