@@ -17,12 +17,12 @@ import com.stx.xhb.androidx.OnDoubleClickListener;
 
 /**
  * The check-in mark for each row is decided by whether the row's position, as text, appears inside
- * the string given to setD.
+ * the string given to setData.
  */
 public class YundongAdapter extends BaseQuickAdapter<LunboResponBean, BaseViewHolder> {
     private String data;
 
-    public void setD(String data) {
+    public void setData(String data) {
         this.data = data;
     }
 
@@ -58,7 +58,7 @@ public class YundongAdapter extends BaseQuickAdapter<LunboResponBean, BaseViewHo
                         yundong = "";
                     // Positions are appended with no separator, so the saved value grows as a run
                     // of digits; a null stored value starts as empty.
-                    setD(yundong + helper.getLayoutPosition());
+                    setData(yundong + helper.getLayoutPosition());
                     preferencesHelper.setYundong(data);
                 }
             }

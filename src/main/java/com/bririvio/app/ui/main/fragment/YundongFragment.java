@@ -99,9 +99,9 @@ public class YundongFragment extends BaseFragment<HomePresenter> implements Home
         item6.setCode("打球10分钟促进血液循环");
         item6.setUrl(R.mipmap.yundong7);
         list.add(item6);
-        // setD runs before setNewData so the adapter already has the stored value when the new
+        // setData runs before setNewData so the adapter already has the stored value when the new
         // items are bound.
-        yundongAdapter.setD(yundong);
+        yundongAdapter.setData(yundong);
         yundongAdapter.setNewData(list);
 
 
