@@ -34,11 +34,11 @@ public interface PreferencesHelper {
 
     String getAge();
 
-    void setShengao(String age);
+    void setShengao(String shengao);
 
     String getShengao();
 
-    void setTizhong(String age);
+    void setTizhong(String tizhong);
 
     String getTizhong();
 
