@@ -118,9 +118,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             tvBusbus.setText(step + "");
             //公里数，按1250步1公里计算
             double KM = (step * 1.0) / 1250;
-            tvGongllishu.setText(String.format("%.2f", KM) + "");
+            tvGongllishu.setText(String.format("%.2f", KM));
             double KaLi = (step * 1.0) / 20;//卡路里，按20步1卡计算
-            tvKaluli.setText(String.format("%.2f", KaLi) + "");
+            tvKaluli.setText(String.format("%.2f", KaLi));
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
             // The goal comes from default preferences and falls back to 6000 steps. Once steps
             // reach or pass it, the shortfall shown is clamped to 0.

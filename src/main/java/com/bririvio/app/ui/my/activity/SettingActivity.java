@@ -162,7 +162,7 @@ public class SettingActivity extends SimpleActivity {
                                         LoadingDialogUtils.dismissDialog_ios();
                                         // Removes the stored user info before the token is
                                         // cleared.
-                                        App.getAppComponent().realmHelper().deleteUserInfoResponBean();;
+                                        App.getAppComponent().realmHelper().deleteUserInfoResponBean();
                                         StyleableToast.makeText(mContext, "已注销", Toast.LENGTH_SHORT, R.style.mytoast).show();
                                         // The token is cleared before LoginMainActivity starts, so
                                         // the login screen sees a logged-out state.
